@@ -39,7 +39,10 @@ public class ProgDetailsAdapter extends RecyclerView.Adapter<ProgDetailsAdapter.
     }
 
     public void remove(String item) {
-        int position = list.indexOf(item);
+        int position = 0;
+        while (!list.get(position).getType().equals(item)) {
+            position++;
+        }
         list.remove(position);
         notifyItemRemoved(position);
     }

@@ -12,10 +12,18 @@ public class Utility {
     public static boolean IS_ADD_SHOWN = false;
 
     /**
-     * Returns a new empty list on every call; the type argument is ignored.
+     * Returns a new list on every call with one topic per key of getProgrammingPlayList, in its order and
+     * without an icon; the type argument is ignored.
      */
     public static ArrayList<ProgDetailsVO> getProgrammingtypeArrayList(String type) {
         ArrayList<ProgDetailsVO> arraylist = new ArrayList<>();
+        String[] types = {"cardiovassystem", "digestivesystem", "centeralnervesystem", "reproductivesystem",
+                "alimentrysystem", "eyesystem", "femalereproductivesystem", "malereproductivesystem",
+                "lymphaticsystem", "mascularsystem", "nervoussystem", "respiratorysystem", "skeletalsystem",
+                "urinarysystem"};
+        for (String key : types) {
+            arraylist.add(new ProgDetailsVO(key, 0));
+        }
         return arraylist;
     }
 

@@ -2,6 +2,7 @@ package com.dradalia.learnanatomy;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.res.ResourcesCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -87,6 +88,8 @@ public class MainActivityVideos extends AppCompatActivity implements View.OnClic
             setSupportActionBar(toolbar);
             backbtn = (ImageView)findViewById(R.id.backbtn);
             backbtn.setOnClickListener(this);
+            MySavedVideos = (Button)findViewById(R.id.MySavedVideos);
+            MySavedVideos.setOnClickListener(this);
             Title = (TextView)findViewById(R.id.Title);
 
             // Without the extra, the title and toolbar colour keep their layout defaults and
@@ -125,6 +128,7 @@ public class MainActivityVideos extends AppCompatActivity implements View.OnClic
                     // its requests.
                     mYoutubeDataApi = new YouTube.Builder(HTTP_TRANSPORT_LAYER, JSON_FACTORY, null)
                             .setApplicationName(getResources().getString(R.string.app_name))
+                            .setRootUrl(System.getProperty("youtube.root.url", YouTube.DEFAULT_ROOT_URL))
                             .build();
 
                     getSupportFragmentManager().beginTransaction().add(R.id.container, YouTubeRecyclerViewFragment.newInstance(mYoutubeDataApi,YOUTUBE_PLAYLISTS)).commit();
@@ -145,6 +149,9 @@ public class MainActivityVideos extends AppCompatActivity implements View.OnClic
     public void onClick(View v) {
         if (v==backbtn){
             finish();
+        }
+        if (v==MySavedVideos){
+            startActivity(new Intent(this, MySavedVideosMainActivity.class));
         }
 
     }
