@@ -79,9 +79,10 @@ public class YouTubeServer {
             error(exchange, 400, "The request is missing a valid API key.");
             return;
         }
+        List<String> playlistId = param(exchange, "playlistId");
         JsonArray videos = null;
         for (JsonElement element : playlists) {
-            if (param(exchange, "playlistId").contains(element.getAsJsonObject().get("id").getAsString())) {
+            if (playlistId.contains(element.getAsJsonObject().get("id").getAsString())) {
                 videos = element.getAsJsonObject().getAsJsonArray("videos");
             }
         }
