@@ -8,6 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -30,8 +31,8 @@ public class YouTubeServer {
                 YouTubeServer.class.getResourceAsStream("youtube-data.json"), StandardCharsets.UTF_8))
                 .getAsJsonObject().getAsJsonArray("playlists");
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/youtube/v3/playlists", exchange -> playlists(exchange));
-        server.createContext("/youtube/v3/playlistItems", exchange -> playlistItems(exchange));
+        server.createContext("/youtube/v3/playlists", keyed(this::playlists));
+        server.createContext("/youtube/v3/playlistItems", keyed(this::playlistItems));
         server.start();
     }
 
@@ -48,12 +49,19 @@ public class YouTubeServer {
         server.stop(0);
     }
 
+    /** Answers a request without an API key with an error body, and hands the others to the handler. */
+    private static HttpHandler keyed(HttpHandler handler) {
+        return exchange -> {
+            if (param(exchange, "key").isEmpty()) {
+                error(exchange, 400, "The request is missing a valid API key.");
+            } else {
+                handler.handle(exchange);
+            }
+        };
+    }
+
     /** Playlists by id (id=A,B or repeated id=): the ones it holds, in the order of the data file. */
     private void playlists(HttpExchange exchange) throws IOException {
-        if (param(exchange, "key").isEmpty()) {
-            error(exchange, 400, "The request is missing a valid API key.");
-            return;
-        }
         List<String> ids = new ArrayList<>();
         for (String id : param(exchange, "id")) {
             ids.addAll(Arrays.asList(id.split(",")));
@@ -75,10 +83,6 @@ public class YouTubeServer {
 
     /** One page of a playlist's videos: maxResults of them (5 if not given) from the offset in pageToken. */
     private void playlistItems(HttpExchange exchange) throws IOException {
-        if (param(exchange, "key").isEmpty()) {
-            error(exchange, 400, "The request is missing a valid API key.");
-            return;
-        }
         List<String> playlistId = param(exchange, "playlistId");
         JsonArray videos = null;
         for (JsonElement element : playlists) {
