@@ -74,7 +74,7 @@ public class DetailsActivity extends Activity implements View.OnClickListener{
             }
 
 
-            // Runs even when res is null. Any failure here or above is swallowed by the catch
+            // Runs even when res is null. Any failure here or above is caught and printed
             // below.
             listprog = Utility.getProgrammingtypeArrayList(res);
             adapter = new ProgDetailsAdapter(listprog, this);
@@ -82,7 +82,7 @@ public class DetailsActivity extends Activity implements View.OnClickListener{
 
 
         } catch (Throwable ex) {
-
+            ex.printStackTrace();
         }
 
 

@@ -133,7 +133,7 @@ public class MainActivityVideos extends AppCompatActivity implements View.OnClic
 
                     getSupportFragmentManager().beginTransaction().add(R.id.container, YouTubeRecyclerViewFragment.newInstance(mYoutubeDataApi,YOUTUBE_PLAYLISTS)).commit();
 
-                }catch (Throwable w){ }
+                }catch (Throwable w){w.printStackTrace(); }
 
             }
             // The banner loads on every creation, whichever branch ran above.
@@ -159,6 +159,14 @@ public class MainActivityVideos extends AppCompatActivity implements View.OnClic
     public void onPause() {
 
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy(){
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
     }
 
 

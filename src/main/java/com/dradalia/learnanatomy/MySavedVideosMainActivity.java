@@ -211,6 +211,9 @@ public class MySavedVideosMainActivity extends Activity implements View.OnClickL
 
     void loadInterestialAds(){
         try {
+            if (interstitialAd != null) {
+                interstitialAd.destroy();
+            }
             interstitialAd = new InterstitialAd(this, getString(R.string.fb_ad_fullscreen));
 
             interstitialAd.loadAd();
