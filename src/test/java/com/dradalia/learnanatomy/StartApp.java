@@ -9,19 +9,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import youtubestub.YouTubeServer;
-
 /**
- * The app's start, not a test that mvn test runs by itself: mvn test -Dtest=StartApp starts the YouTube stand-in,
- * launches the manifest's launcher activity under Robolectric and prints the texts that its screen shows.
+ * The app's start, not a test that mvn test runs by itself: mvn test -Dtest=StartApp launches the manifest's
+ * launcher activity under Robolectric and prints the texts that its screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class StartApp {
 
     @Test
-    public void start() throws Exception {
-        YouTubeServer.start();
+    public void start() {
         print(DetailsActivityTest.launch().getWindow().getDecorView());
     }
 
