@@ -94,10 +94,9 @@ public class ProgDetailsAdapter extends RecyclerView.Adapter<ProgDetailsAdapter.
         RelativeLayout MainView;
         public ViewHolder(View v) {
             super(v);
-            txt =
-                    (TextView) v.findViewById(R.id.Txt);
-            icon=(ImageView) v.findViewById(R.id.Icon);
-            MainView=(RelativeLayout) v.findViewById(R.id.MainView);
+            txt = v.findViewById(R.id.Txt);
+            icon=v.findViewById(R.id.Icon);
+            MainView=v.findViewById(R.id.MainView);
 
         }
     }

@@ -57,7 +57,7 @@ public class SavedVideoAdapter extends RecyclerView.Adapter<SavedVideoAdapter.Vi
 
         public ViewHolder(View v) {
             super(v);
-            txt = (TextView) v.findViewById(R.id.Txt);
+            txt = v.findViewById(R.id.Txt);
         }
     }
 }

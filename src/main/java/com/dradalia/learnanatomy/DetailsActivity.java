@@ -48,12 +48,12 @@ public class DetailsActivity extends Activity implements View.OnClickListener{
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
             setContentView(R.layout.activity_details_);
-            Toolbar  toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar  toolbar = findViewById(R.id.toolbar);
 
-            backbtn = (ImageView) findViewById(R.id.backbtn);
+            backbtn = findViewById(R.id.backbtn);
             backbtn.setOnClickListener(this);
 
-            list = (RecyclerView) findViewById(R.id.list);
+            list = findViewById(R.id.list);
 
             // The list's own size doesn't depend on its contents, so item changes need no full
             // relayout.
@@ -62,7 +62,7 @@ public class DetailsActivity extends Activity implements View.OnClickListener{
 
             mLayoutManager = new LinearLayoutManager(this);
             list.setLayoutManager(mLayoutManager);
-            Title = (TextView) findViewById(R.id.Title);
+            Title = findViewById(R.id.Title);
             // The extra is optional. Without it res stays null, the title keeps its layout text
             // and no background is applied.
             if (getIntent().getStringExtra("PROG_TYPE") != null) {

@@ -83,14 +83,14 @@ public class MainActivityVideos extends AppCompatActivity implements View.OnClic
 
             setContentView(R.layout.activity_main_videos);
 
-            youtube_playlist_spinner = (Spinner) findViewById(R.id.youtube_playlist_spinner);
-            toolbar = (Toolbar) findViewById(R.id.toolbar);
+            youtube_playlist_spinner = findViewById(R.id.youtube_playlist_spinner);
+            toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
-            backbtn = (ImageView)findViewById(R.id.backbtn);
+            backbtn = findViewById(R.id.backbtn);
             backbtn.setOnClickListener(this);
-            MySavedVideos = (Button)findViewById(R.id.MySavedVideos);
+            MySavedVideos = findViewById(R.id.MySavedVideos);
             MySavedVideos.setOnClickListener(this);
-            Title = (TextView)findViewById(R.id.Title);
+            Title = findViewById(R.id.Title);
 
             // Without the extra, the title and toolbar colour keep their layout defaults and
             // YOUTUBE_PLAYLISTS stays null, and that null is what the fragment receives.
@@ -243,7 +243,7 @@ public class MainActivityVideos extends AppCompatActivity implements View.OnClic
             // Needs a LinearLayout with id banner_container in the current layout; without one the
             // NullPointerException is caught and no banner appears.
             adView = new AdView(this, getString(R.string.fb_banner_ad), AdSize.BANNER_HEIGHT_50);
-            LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+            LinearLayout adContainer = findViewById(R.id.banner_container);
             adContainer.addView(adView);
             adView.loadAd();
         }catch (Throwable ex){

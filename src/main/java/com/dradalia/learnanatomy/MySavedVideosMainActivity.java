@@ -72,31 +72,31 @@ public class MySavedVideosMainActivity extends Activity implements View.OnClickL
              LoadFbBanner();
              // All lookups share one try, so a missing view stops the buttons after it from
              // getting listeners.
-             CardioCheckBox = (Button) findViewById(R.id.CardioCheckBox);
+             CardioCheckBox = findViewById(R.id.CardioCheckBox);
              CardioCheckBox.setOnClickListener(this);
 
-             DigestCheckBox = (Button) findViewById(R.id.DigestCheckBox);
+             DigestCheckBox = findViewById(R.id.DigestCheckBox);
              DigestCheckBox.setOnClickListener(this);
-             NervousCheckBox = (Button) findViewById(R.id.NervousCheckBox);
+             NervousCheckBox = findViewById(R.id.NervousCheckBox);
              NervousCheckBox.setOnClickListener(this);
-             ReprodCheckBox = (Button) findViewById(R.id.ReprodCheckBox);
+             ReprodCheckBox = findViewById(R.id.ReprodCheckBox);
              ReprodCheckBox.setOnClickListener(this);
-             EyeCheckBox = (Button) findViewById(R.id.EyeCheckBox);
+             EyeCheckBox = findViewById(R.id.EyeCheckBox);
              EyeCheckBox.setOnClickListener(this);
-             FemaleReproCheckBox = (Button) findViewById(R.id.FemaleReproCheckBox);
+             FemaleReproCheckBox = findViewById(R.id.FemaleReproCheckBox);
              FemaleReproCheckBox.setOnClickListener(this);
-             MaleReproCheckBox = (Button) findViewById(R.id.MaleReproCheckBox);
+             MaleReproCheckBox = findViewById(R.id.MaleReproCheckBox);
              MaleReproCheckBox.setOnClickListener(this);
-             LympCheckBox = (Button) findViewById(R.id.LympCheckBox);
+             LympCheckBox = findViewById(R.id.LympCheckBox);
              LympCheckBox.setOnClickListener(this);
 
-             MascCheckBox = (Button) findViewById(R.id.MascCheckBox);
+             MascCheckBox = findViewById(R.id.MascCheckBox);
              MascCheckBox.setOnClickListener(this);
-             RespCheckBox = (Button) findViewById(R.id.RespCheckBox);
+             RespCheckBox = findViewById(R.id.RespCheckBox);
              RespCheckBox.setOnClickListener(this);
-             SkelitialCheckBox = (Button) findViewById(R.id.SkelitialCheckBox);
+             SkelitialCheckBox = findViewById(R.id.SkelitialCheckBox);
              SkelitialCheckBox.setOnClickListener(this);
-             urinaryCheckBox = (Button) findViewById(R.id.urinaryCheckBox);
+             urinaryCheckBox = findViewById(R.id.urinaryCheckBox);
              urinaryCheckBox.setOnClickListener(this);
 
          }catch (Throwable ex){
@@ -171,7 +171,7 @@ public class MySavedVideosMainActivity extends Activity implements View.OnClickL
     void LoadFbBanner(){
         try {
             adView = new AdView(this, getString(R.string.fb_banner_ad), AdSize.BANNER_HEIGHT_50);
-            LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+            LinearLayout adContainer = findViewById(R.id.banner_container);
             adContainer.addView(adView);
             adView.loadAd();
         }catch (Throwable ex){

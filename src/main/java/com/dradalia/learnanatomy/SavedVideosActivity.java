@@ -52,8 +52,8 @@ public class SavedVideosActivity extends AppCompatActivity implements View.OnCli
                 window.setStatusBarColor(ResourcesCompat.getColor(this.getResources(), R.color.semi_transparent_black, null));
             }
             setContentView(R.layout.activity_saved_videos);
-            toolbar = (Toolbar) findViewById(R.id.toolbar);
-            BackBtn = (ImageView) findViewById(R.id.BackBtn);
+            toolbar = findViewById(R.id.toolbar);
+            BackBtn = findViewById(R.id.BackBtn);
             BackBtn.setOnClickListener(this);
             setSupportActionBar(toolbar);
             loadFaceBookAds();
@@ -61,7 +61,7 @@ public class SavedVideosActivity extends AppCompatActivity implements View.OnCli
             // working.
             try {
                 db = new DatabaseHandler(this);
-                recycler_view = (RecyclerView) findViewById(R.id.recycler_view);
+                recycler_view = findViewById(R.id.recycler_view);
                 // Safe because the list's own size does not change with item content.
                 recycler_view.setHasFixedSize(true);
                 mLayoutManager = new LinearLayoutManager(this);
