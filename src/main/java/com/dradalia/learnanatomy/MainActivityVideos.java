@@ -95,9 +95,9 @@ public class MainActivityVideos extends AppCompatActivity implements View.OnClic
             // Without the extra, the title and toolbar colour keep their layout defaults and
             // YOUTUBE_PLAYLISTS stays null, and that null is what the fragment receives.
             if(getIntent().getStringExtra("PROG_TYPE")!=null){
-                Title.setText(getIntent().getStringExtra("PROG_TYPE").toString()+" Video Lectures");
+                Title.setText(getIntent().getStringExtra("PROG_TYPE")+" Video Lectures");
                 YOUTUBE_PLAYLISTS = Utility.getProgrammingPlayList(getIntent().getStringExtra("PROG_TYPE"));
-                Titlestr = getIntent().getStringExtra("PROG_TYPE").toString();
+                Titlestr = getIntent().getStringExtra("PROG_TYPE");
                 // Needs toolbar already found; setToolBarColor dereferences it.
                 setToolBarColor(Titlestr);
             }
@@ -116,8 +116,7 @@ public class MainActivityVideos extends AppCompatActivity implements View.OnClic
                             }
                         });
 
-                AlertDialog ad = adb.create();
-                ad.show();
+                adb.create().show();
             }
 
             else if (savedInstanceState == null)
