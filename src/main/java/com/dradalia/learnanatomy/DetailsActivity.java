@@ -40,7 +40,6 @@ public class DetailsActivity extends Activity implements View.OnClickListener{
             // throws.
             requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-            // let the window draw its own status bar background
             Window window = getWindow();
             // The window draws the status bar background itself, and translucency is cleared so
             // the bar is not see-through.

@@ -246,11 +246,7 @@ public class MainActivityVideos extends AppCompatActivity implements View.OnClic
             adContainer.addView(adView);
             adView.loadAd();
         }catch (Throwable ex){
-            try {
-                ex.printStackTrace();
-            }catch (Throwable ww){
-                ww.printStackTrace();
-            }
+            ex.printStackTrace();
         }
 
     }
